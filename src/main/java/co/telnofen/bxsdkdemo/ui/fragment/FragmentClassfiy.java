@@ -109,6 +109,7 @@ public class FragmentClassfiy extends BaseFragment {
     private void refreshUI() {
         stateView.showViewByState(0);
         list.addAll(result.getNews());
+        scrollAdapter.notifyDataSetChanged();
     }
 
     @Override

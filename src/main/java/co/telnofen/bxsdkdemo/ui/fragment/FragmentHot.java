@@ -71,7 +71,7 @@ public class FragmentHot extends BaseFragment implements SwipeRefreshLayout.OnRe
 
     @Override
     public void requestData() {
-        getNewUtil = new GetNewUtil(mUiHandler, 5, pageNow);
+        getNewUtil = new GetNewUtil(mUiHandler, getArguments() == null ? 5 : getArguments().getInt("type"), pageNow);
         getNewUtil.execute();
     }
 

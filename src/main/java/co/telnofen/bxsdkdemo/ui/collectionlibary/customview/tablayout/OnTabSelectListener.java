@@ -1,0 +1,5 @@
+package co.telnofen.bxsdkdemo.ui.collectionlibary.customview.tablayout;
+
+public interface OnTabSelectListener {
+    void onTabSelect(int position);
+}
