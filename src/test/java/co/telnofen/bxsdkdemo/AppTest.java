@@ -200,6 +200,17 @@ public class AppTest extends StandInTest {
         second.performClick();
         assertOpens(activity, ARTICLE_1, "狗狗雨衣");
 
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) activity.findViewById(R.id.swipeRefreshLayout);
+        FragmentHot fragment = (FragmentHot) activity.getFragmentManager().getFragments().get(2);
+        // A failed refresh stops the spinner; a failed next page is asked for again.
+        server.stop(0);
+        swipe.setRefreshing(true);
+        fragment.onRefresh();
+        waitFor(() -> !swipe.isRefreshing());
+        grid.scrollBy(0, 2000);
+        waitFor(() -> !grid.isLoading());
+        startServer();
+        grid.scrollBy(0, -2000);
         grid.scrollBy(0, 2000);
         assertTitles(grid, "猫咪毛衣", "狗狗雨衣", "仓鼠小屋", "兔子饮食");
         // Page 3 has no items: reaching the end again asks for no more.
@@ -208,8 +219,8 @@ public class AppTest extends StandInTest {
         grid.scrollBy(0, 2000);
         assertFalse(grid.isLoading());
 
-        ((SwipeRefreshLayout) activity.findViewById(R.id.swipeRefreshLayout)).setRefreshing(true);
-        ((FragmentHot) activity.getFragmentManager().getFragments().get(2)).onRefresh();
+        swipe.setRefreshing(true);
+        fragment.onRefresh();
         assertTitles(grid, "猫咪毛衣", "狗狗雨衣", "仓鼠小屋");
     }
 

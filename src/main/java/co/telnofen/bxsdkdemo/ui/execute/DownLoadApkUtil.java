@@ -61,11 +61,10 @@ public class DownLoadApkUtil extends AsyncTask<Void, Void, Void> {
 
         File ApkFile = new File(apkFilePath);
         File tmpFile = new File(tmpFilePath);
-        try {
-            FileOutputStream fos = new FileOutputStream(tmpFile);
-
+        HttpURLConnection conn = null;
+        try (FileOutputStream fos = new FileOutputStream(tmpFile)) {
             URL url = new URL(apkUrl);
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             conn.connect();
             int length = conn.getContentLength();//获取文件大小
             InputStream is = conn.getInputStream();//获取输入流
@@ -73,10 +72,6 @@ public class DownLoadApkUtil extends AsyncTask<Void, Void, Void> {
             byte buf[] = new byte[1024];
             do {
                 int numread = is.read(buf);
-                count += numread;
-                int progress = (int) (((float) count / length) * 100);
-                //更新进度
-                handler.obtainMessage(DOWN_UPDATE, progress).sendToTarget();
                 if (numread <= 0) {
                     // 下载完成
                     if (tmpFile.renameTo(ApkFile)) {
@@ -86,10 +81,15 @@ public class DownLoadApkUtil extends AsyncTask<Void, Void, Void> {
                     }
                     break;
                 }
+                count += numread;
+                int progress = (int) (((float) count / length) * 100);
+                //更新进度
+                if (length > 0) {
+                    handler.obtainMessage(DOWN_UPDATE, progress).sendToTarget();
+                }
                 // 写入文件
                 fos.write(buf, 0, numread);
             } while (!interceptFlag);
-            fos.close();
             is.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -100,6 +100,10 @@ public class DownLoadApkUtil extends AsyncTask<Void, Void, Void> {
         } catch (IOException e) {
             e.printStackTrace();
             handler.sendEmptyMessage(DOWN_FAILD);
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return null;
     }

@@ -44,6 +44,11 @@ public class FragmentHot extends BaseFragment implements SwipeRefreshLayout.OnRe
                 break;
             case GetNewUtil.GET_NEW_RESULT_FAILURE:
                 ToastUtils.showLongToast(getActivity(), R.string.network_error);
+                if (rvOther.isLoading()) {
+                    rvOther.loadMoreComplete();
+                    pageNow--;
+                }
+                swl_Refresh.setRefreshing(false);
                 break;
         }
 
