@@ -64,17 +64,17 @@ public class NewsParse {
 
             // This is a blocking network fetch, so callers must run it off the main thread.
             Document doc = Jsoup.connect(url).get();
-            Elements itmesElements = doc.select("div.boxs").select("div.items");
-            for (int i = 0; i < itmesElements.size(); i++) {
+            Elements itemElements = doc.select("div.boxs").select("div.items");
+            for (int i = 0; i < itemElements.size(); i++) {
 
                 // Keeps only items with a non-empty data-original image attribute whose link lies
                 // outside the two excluded prefixes.
-                if (!itmesElements.get(i).select("a").select("img").attr("data-original").equals("") && !itmesElements.get(i).select("a").attr("href").contains("http://pic.haibao.com/www/pics/")  && !itmesElements.get(i).select("a").attr("href").contains("http://www.haibao.com/features/star/")) {
+                if (!itemElements.get(i).select("a").select("img").attr("data-original").equals("") && !itemElements.get(i).select("a").attr("href").contains("http://pic.haibao.com/www/pics/")  && !itemElements.get(i).select("a").attr("href").contains("http://www.haibao.com/features/star/")) {
                     News itemNew = new News();
-                    itemNew.setUrl(itmesElements.get(i).select("a").attr("href"));
-                    itemNew.setTitle(itmesElements.get(i).select("a").attr("title"));
-                    itemNew.setImg(itmesElements.get(i).select("a").select("img").attr("data-original"));
-                    itemNew.setDetail(itmesElements.get(i).select("p").select("a").text());
+                    itemNew.setUrl(itemElements.get(i).select("a").attr("href"));
+                    itemNew.setTitle(itemElements.get(i).select("a").attr("title"));
+                    itemNew.setImg(itemElements.get(i).select("a").select("img").attr("data-original"));
+                    itemNew.setDetail(itemElements.get(i).select("p").select("a").text());
                     news.add(itemNew);
                 }
 
@@ -101,16 +101,16 @@ public class NewsParse {
         try {
 
             Document doc = Jsoup.connect(url).get();
-            Elements itmesElements = doc.select("div.boxs").select("div.items");
-            for (int i = 0; i < itmesElements.size(); i++) {
+            Elements itemElements = doc.select("div.boxs").select("div.items");
+            for (int i = 0; i < itemElements.size(); i++) {
                 // Same filter as getNews, but only the first prefix is excluded, so links under
                 // the second one are kept here.
-                if (!itmesElements.get(i).select("a").select("img").attr("data-original").equals("") && !itmesElements.get(i).select("a").attr("href").contains("http://pic.haibao.com/www/pics/")) {
+                if (!itemElements.get(i).select("a").select("img").attr("data-original").equals("") && !itemElements.get(i).select("a").attr("href").contains("http://pic.haibao.com/www/pics/")) {
                     News itemNew = new News();
-                    itemNew.setUrl(itmesElements.get(i).select("a").attr("href"));
-                    itemNew.setTitle(itmesElements.get(i).select("a").attr("title"));
-                    itemNew.setImg(itmesElements.get(i).select("a").select("img").attr("data-original"));
-                    itemNew.setDetail(itmesElements.get(i).select("p").select("a").text());
+                    itemNew.setUrl(itemElements.get(i).select("a").attr("href"));
+                    itemNew.setTitle(itemElements.get(i).select("a").attr("title"));
+                    itemNew.setImg(itemElements.get(i).select("a").select("img").attr("data-original"));
+                    itemNew.setDetail(itemElements.get(i).select("p").select("a").text());
                     news.add(itemNew);
                 }
 
@@ -131,32 +131,30 @@ public class NewsParse {
     public static Result getNewsContent(String url) {
 
         List<NewsContent> newsContentList = new ArrayList<>();
-        List<News> news = new ArrayList<>();
         Result result = new Result();
         try {
 
             Document doc = Jsoup.connect(url).get();
-            Elements itmesElements = doc.select("div.articledesc").select("p");
-            for (int i = 0; i < itmesElements.size(); i++) {
+            Elements itemElements = doc.select("div.articledesc").select("p");
+            for (int i = 0; i < itemElements.size(); i++) {
                 // A paragraph with an image becomes an "img" entry and its text is dropped; other
                 // paragraphs become "content" unless they contain either excluded phrase.
-                if (!itmesElements.get(i).select("img").attr("src").equals("") ) {
+                if (!itemElements.get(i).select("img").attr("src").equals("") ) {
                     NewsContent newsImg = new NewsContent();
                     newsImg.setTag("img");
-                    newsImg.setContent(itmesElements.get(i).select("img").attr("src"));
+                    newsImg.setContent(itemElements.get(i).select("img").attr("src"));
                     newsContentList.add(newsImg);
-                } else if (!itmesElements.get(i).text().contains("图片来自") && !itmesElements.get(i).text().contains("图片延伸阅读")) {
+                } else if (!itemElements.get(i).text().contains("图片来自") && !itemElements.get(i).text().contains("图片延伸阅读")) {
                     NewsContent newsContent = new NewsContent();
                     newsContent.setTag("content");
-                    newsContent.setContent(itmesElements.get(i).text());
+                    newsContent.setContent(itemElements.get(i).text());
                     newsContentList.add(newsContent);
                 }
             }
-            // Whichever article is fetched, the result also carries page 1 of the TYPE_ONE list,
-            // and an IOException here marks the whole result 400.
-            Result result1 = getNews(TYPE_ONE,1);
             result.setNewsContents(newsContentList);
-            result.setNews(result1.getNews());
+            // Whichever article is fetched, the result also carries page 1 of the TYPE_ONE list;
+            // when that fetch fails, news stays null.
+            result.setNews(getNews(TYPE_ONE,1).getNews());
             result.setStatus(200);
 
         } catch (IOException e) {
