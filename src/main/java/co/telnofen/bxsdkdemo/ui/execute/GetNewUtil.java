@@ -22,8 +22,7 @@ public class GetNewUtil extends AsyncTask<Void, Void, Result> {
 
     @Override
     protected Result doInBackground(Void... params) {
-        Result resultList = NewsParse.getNews(type, page);
-        return resultList;
+        return NewsParse.getNews(type, page);
     }
 
     @Override

@@ -20,8 +20,7 @@ public class GetNewsContentUtil extends AsyncTask<Void, Void, Result> {
 
     @Override
     protected Result doInBackground(Void... params) {
-        Result result = NewsParse.getNewsContent(url);
-        return result;
+        return NewsParse.getNewsContent(url);
     }
 
     @Override

@@ -20,8 +20,7 @@ public class GetShiZhuangNewUtil extends AsyncTask<Void, Void, Result> {
 
     @Override
     protected Result doInBackground(Void... params) {
-        Result resultList = NewsParse.getShiZhuang(url);
-        return resultList;
+        return NewsParse.getShiZhuang(url);
     }
 
     @Override

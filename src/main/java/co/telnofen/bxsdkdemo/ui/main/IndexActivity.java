@@ -114,23 +114,17 @@ public class IndexActivity extends BaseActivity{
             // shorter than the titles.
             switch (i) {
                 case 0:
-                    Fragment fragmentClassify = new FragmentClassfiy();
-
-                    fragmentList.add(fragmentClassify);
+                    fragmentList.add(new FragmentClassfiy());
                     imageView.setImageResource(R.drawable.selector_tab_one);
                     imageView.setSelected(true);
                     customTexts.get(i).setTextColor(getResources().getColor(R.color.colorPrimary));
                     break;
                 case 1:
-                    Fragment fragmentIndex = new FragmentIndex();
-
-                    fragmentList.add(fragmentIndex);
+                    fragmentList.add(new FragmentIndex());
                     imageView.setImageResource(R.drawable.selector_tab_two);
                     break;
                 case 2:
-                    Fragment fragmentHot = new FragmentHot();
-
-                    fragmentList.add(fragmentHot);
+                    fragmentList.add(new FragmentHot());
                     imageView.setImageResource(R.drawable.selector_tab_three);
                     break;
             }
