@@ -27,7 +27,7 @@ public class DownLoadApkUtil extends AsyncTask<Void, Void, Void> {
     public static final int DOWN_UPDATE = 2;  //下载中
     public static final int DOWN_OVER = 3;  //下载结束
     public static final int DOWN_NOSDCARD = 0;  //没有SD卡
-    public static final int DOWN_FAILD = 1;  //下载失败
+    public static final int DOWN_FAILED = 1;  //下载失败
 
     public DownLoadApkUtil(Context context, String apkUrl, Handler handler) {
         this.context = context;
@@ -59,7 +59,7 @@ public class DownLoadApkUtil extends AsyncTask<Void, Void, Void> {
             return null;
         }
 
-        File ApkFile = new File(apkFilePath);
+        File apkFile = new File(apkFilePath);
         File tmpFile = new File(tmpFilePath);
         HttpURLConnection conn = null;
         try (FileOutputStream fos = new FileOutputStream(tmpFile)) {
@@ -74,7 +74,7 @@ public class DownLoadApkUtil extends AsyncTask<Void, Void, Void> {
                 int numread = is.read(buf);
                 if (numread <= 0) {
                     // 下载完成
-                    if (tmpFile.renameTo(ApkFile)) {
+                    if (tmpFile.renameTo(apkFile)) {
                         // 重命名成功，通知下载结束
                         handler.obtainMessage(DOWN_OVER, apkFilePath).sendToTarget();
                         interceptFlag = true;
@@ -93,13 +93,13 @@ public class DownLoadApkUtil extends AsyncTask<Void, Void, Void> {
             is.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
-            handler.sendEmptyMessage(DOWN_FAILD);
+            handler.sendEmptyMessage(DOWN_FAILED);
         } catch (MalformedURLException e) {
             e.printStackTrace();
-            handler.sendEmptyMessage(DOWN_FAILD);
+            handler.sendEmptyMessage(DOWN_FAILED);
         } catch (IOException e) {
             e.printStackTrace();
-            handler.sendEmptyMessage(DOWN_FAILD);
+            handler.sendEmptyMessage(DOWN_FAILED);
         } finally {
             if (conn != null) {
                 conn.disconnect();

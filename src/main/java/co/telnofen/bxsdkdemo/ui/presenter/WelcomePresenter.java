@@ -12,17 +12,17 @@ public class WelcomePresenter extends WelcomeContract.Presenter {
     public void requestYiFaData() {
         // Fetches the app config and passes the parsed YiFa straight to mView.refreshUI; only
         // onNext is overridden here.
-        RequestBuilder<YiFa> requsetBuilder = new RequestBuilder<YiFa>(
+        RequestBuilder<YiFa> requestBuilder = new RequestBuilder<YiFa>(
                 new RxObservableListener<YiFa>(mView){
                     @Override
                     public void onNext(YiFa result) {
                         mView.refreshUI(result);
                     }
                 });
-        requsetBuilder.setUrl("http://config.example:8080/biz/getAppConfig?appid=APP_ID_PLACEHOLDER")
+        requestBuilder.setUrl("http://config.example:8080/biz/getAppConfig?appid=APP_ID_PLACEHOLDER")
                 .setTransformClass(YiFa.class)
                 .setHttpTypeAndReqType(RequestBuilder.HttpType.DEFAULT_GET, RequestBuilder.ReqType.NO_CACHE_MODEL);
         // The returned subscription is handed to rxManager.
-        rxManager.addObserver(DataManager.getInstance(DataManager.DataType.RETROFIT).httpRequest(requsetBuilder));
+        rxManager.addObserver(DataManager.getInstance(DataManager.DataType.RETROFIT).httpRequest(requestBuilder));
     }
 }
