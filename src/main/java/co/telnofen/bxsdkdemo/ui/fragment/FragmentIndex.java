@@ -36,10 +36,10 @@ public class FragmentIndex extends BaseFragment {
 
             @Override
             public void itemClick(View view, int pos) {
-                intent = new Intent(FragmentIndex.this.getActivity(), MoreNewsActivity.class);
+                intent = new Intent(getActivity(), MoreNewsActivity.class);
                 intent.putExtra("type", pos);
                 intent.putExtra("title", mStrs[pos]);
-                FragmentIndex.this.getActivity().startActivity(intent);
+                getActivity().startActivity(intent);
             }
 
             @Override
