@@ -81,7 +81,7 @@ public class FragmentClassfiy extends BaseFragment {
             @Override
             public void onSwiped(RecyclerView.ViewHolder viewHolder, News o, int direction) {
                 viewHolder.itemView.setAlpha(1f);
-                if (direction != 1) {
+                if (direction != ItemTouchHelper.UP) {
                     intent = new Intent(getActivity(), NewsContentShowActivity.class);
                     intent.putExtra("url", o.getUrl());
                     intent.putExtra("title", o.getTitle());

@@ -17,6 +17,7 @@ import co.telnofen.bxsdkdemo.ui.collectionlibary.utils.ToastUtils;
 import co.telnofen.bxsdkdemo.ui.domain.News;
 import co.telnofen.bxsdkdemo.ui.domain.Result;
 import co.telnofen.bxsdkdemo.ui.execute.GetNewUtil;
+import co.telnofen.bxsdkdemo.ui.parse.NewsParse;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,7 +77,7 @@ public class FragmentHot extends BaseFragment implements SwipeRefreshLayout.OnRe
 
     @Override
     public void requestData() {
-        getNewUtil = new GetNewUtil(mUiHandler, getArguments() == null ? 5 : getArguments().getInt("type"), pageNow);
+        getNewUtil = new GetNewUtil(mUiHandler, getArguments() == null ? NewsParse.TYPE_SIX : getArguments().getInt("type"), pageNow);
         getNewUtil.execute();
     }
 
